@@ -1,0 +1,72 @@
+package app.gfx.ui.listeners;
+
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zainlabs.gfxlifeafter.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes the current spinner positions as one comma-separated line to GFX.txt under external
+ * storage.
+ */
+public class SaveConfigClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public SaveConfigClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int graphicsPosition = activity.graphicsSpinner.getSelectedItemPosition();
+        int resolutionPosition = activity.resolutionSpinner.getSelectedItemPosition();
+        int fpsPosition = activity.fpsSpinner.getSelectedItemPosition();
+        int stylePosition = activity.styleSpinner.getSelectedItemPosition();
+        int shadowPosition = activity.shadowSpinner.getSelectedItemPosition();
+        int sixthPosition = activity.sixthSpinner.getSelectedItemPosition();
+        int antiAliasPosition = activity.antiAliasSpinner.getSelectedItemPosition();
+        int eighthPosition = activity.eighthSpinner.getSelectedItemPosition();
+        int ninthPosition = activity.ninthSpinner.getSelectedItemPosition();
+        int tenthPosition = activity.tenthSpinner.getSelectedItemPosition();
+        // Fields are joined in this order, e.g. "2,1,0,...". The order is the whole file format,
+        // so reordering changes what GFX.txt holds.
+        activity.savedSelections = graphicsPosition + "," + resolutionPosition + "," + fpsPosition + "," + stylePosition + "," + shadowPosition + "," + sixthPosition + "," + antiAliasPosition + "," + eighthPosition + "," + ninthPosition + "," + ninthPosition + "," + tenthPosition;
+        String ROOT_DIR;
+        File dir = new File(activity.getCacheDir(), "folder");
+        // This cache subfolder is created on every click, whether or not the external save below
+        // succeeds.
+        dir.mkdir();
+
+        try {
+            ROOT_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GFXAntiLag/";
+            File filePath = new File(ROOT_DIR);
+            if (!filePath.exists()) {
+                filePath.mkdirs();
+            }
+            File file = new File(ROOT_DIR + "GFX.txt");
+            // Deleting first means the file holds only this save, never leftovers from a longer
+            // earlier one.
+            if (file.exists()) {
+                file.delete();
+            }
+            file.createNewFile();
+
+            String content = activity.savedSelections;
+            FileOutputStream fo = new FileOutputStream(file);
+            fo.write(content.getBytes());
+            fo.flush();
+            fo.close();
+            Log.d("saved", ROOT_DIR);
+            Toast.makeText(activity, "Success, Config saved", Toast.LENGTH_SHORT).show();
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+    }
+
+}

@@ -40,9 +40,9 @@ public class ResetConfigClickListener implements View.OnClickListener {
         activity.shadowSpinner.setSelection(0);
         activity.sixthSpinner.setSelection(0);
         activity.antiAliasSpinner.setSelection(0);
-        activity.eighthSpinner.setSelection(0);
-        activity.ninthSpinner.setSelection(0);
-        activity.tenthSpinner.setSelection(0);
+        activity.newLightSpinner.setSelection(0);
+        activity.hideBuildingSpinner.setSelection(0);
+        activity.contrastSpinner.setSelection(0);
         Toast.makeText(activity, "Success, Config reset", Toast.LENGTH_SHORT).show();
     }
 

@@ -31,9 +31,9 @@ public class SaveConfigClickListener implements View.OnClickListener {
         int shadowPosition = activity.shadowSpinner.getSelectedItemPosition();
         int sixthPosition = activity.sixthSpinner.getSelectedItemPosition();
         int antiAliasPosition = activity.antiAliasSpinner.getSelectedItemPosition();
-        int eighthPosition = activity.eighthSpinner.getSelectedItemPosition();
-        int ninthPosition = activity.ninthSpinner.getSelectedItemPosition();
-        int tenthPosition = activity.tenthSpinner.getSelectedItemPosition();
+        int eighthPosition = activity.newLightSpinner.getSelectedItemPosition();
+        int ninthPosition = activity.hideBuildingSpinner.getSelectedItemPosition();
+        int tenthPosition = activity.contrastSpinner.getSelectedItemPosition();
         // Fields are joined in this order, e.g. "2,1,0,...". The order is the whole file format,
         // so reordering changes what GFX.txt holds.
         activity.savedSelections = graphicsPosition + "," + resolutionPosition + "," + fpsPosition + "," + stylePosition + "," + shadowPosition + "," + sixthPosition + "," + antiAliasPosition + "," + eighthPosition + "," + ninthPosition + "," + ninthPosition + "," + tenthPosition;

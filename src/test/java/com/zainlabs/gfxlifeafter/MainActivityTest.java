@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static MainActivity startFromLauncher() {
+    public static MainActivity startFromLauncher() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.zainlabs.gfxlifeafter");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());

@@ -36,7 +36,7 @@ public class SaveConfigClickListener implements View.OnClickListener {
         int tenthPosition = activity.contrastSpinner.getSelectedItemPosition();
         // Fields are joined in this order, e.g. "2,1,0,...". The order is the whole file format,
         // so reordering changes what GFX.txt holds.
-        activity.savedSelections = graphicsPosition + "," + resolutionPosition + "," + fpsPosition + "," + stylePosition + "," + shadowPosition + "," + sixthPosition + "," + antiAliasPosition + "," + eighthPosition + "," + ninthPosition + "," + ninthPosition + "," + tenthPosition;
+        activity.savedSelections = graphicsPosition + "," + resolutionPosition + "," + fpsPosition + "," + stylePosition + "," + shadowPosition + "," + sixthPosition + "," + antiAliasPosition + "," + eighthPosition + "," + ninthPosition + "," + tenthPosition;
         String ROOT_DIR;
         File dir = new File(activity.getCacheDir(), "folder");
         // This cache subfolder is created on every click, whether or not the external save below

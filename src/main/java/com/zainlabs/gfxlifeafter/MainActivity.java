@@ -14,6 +14,7 @@ import java.io.File;
 
 import app.gfx.ui.listeners.ApplyConfigClickListener;
 import app.gfx.ui.listeners.HelpButtonClickListener;
+import app.gfx.ui.listeners.LaunchButtonClickListener;
 import app.gfx.ui.listeners.ResetConfigClickListener;
 import app.gfx.ui.listeners.SaveConfigClickListener;
 
@@ -82,6 +83,7 @@ public class MainActivity extends AppCompatActivity {
         applyButton = findViewById(R.id.apply_button);
         launchButton = findViewById(R.id.launch_button);
         applyButton.setOnClickListener(new ApplyConfigClickListener(this));
+        launchButton.setOnClickListener(new LaunchButtonClickListener(this));
         findViewById(R.id.save_button).setOnClickListener(new SaveConfigClickListener(this));
         findViewById(R.id.reset_button).setOnClickListener(new ResetConfigClickListener(this));
         findViewById(R.id.help_button).setOnClickListener(new HelpButtonClickListener(this));

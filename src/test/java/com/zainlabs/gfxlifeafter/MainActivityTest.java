@@ -1,9 +1,12 @@
 package com.zainlabs.gfxlifeafter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -13,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -48,6 +53,23 @@ public class MainActivityTest {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, started).setup().get();
         TextView text = help.findViewById(R.id.help_text);
         assertEquals(help.getString(R.string.help_text), text.getText().toString());
+    }
+
+    @Test
+    public void launchStartsInstalledGameOrSaysItIsMissing() {
+        MainActivity activity = startFromLauncher();
+        activity.launchButton.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Game not installed", ShadowToast.getTextOfLatestToast());
+
+        ComponentName game = new ComponentName(activity.targetPackage, activity.targetPackage + ".Main");
+        ShadowPackageManager packageManager = shadowOf(activity.getPackageManager());
+        packageManager.addActivityIfNotPresent(game);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packageManager.addIntentFilterForActivity(game, launcher);
+        activity.launchButton.performClick();
+        assertEquals(game, shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
 }

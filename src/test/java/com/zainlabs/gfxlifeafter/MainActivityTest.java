@@ -29,12 +29,16 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
     }
 
+    public static Spinner[] spinners(MainActivity activity) {
+        return new Spinner[]{activity.graphicsSpinner, activity.resolutionSpinner, activity.fpsSpinner,
+                activity.styleSpinner, activity.shadowSpinner, activity.sixthSpinner, activity.antiAliasSpinner,
+                activity.newLightSpinner, activity.hideBuildingSpinner, activity.contrastSpinner};
+    }
+
     @Test
     public void launcherStartsMainActivity() {
         MainActivity activity = startFromLauncher();
-        Spinner[] spinners = {activity.graphicsSpinner, activity.resolutionSpinner, activity.fpsSpinner,
-                activity.styleSpinner, activity.shadowSpinner, activity.sixthSpinner, activity.antiAliasSpinner,
-                activity.newLightSpinner, activity.hideBuildingSpinner, activity.contrastSpinner};
+        Spinner[] spinners = spinners(activity);
         String[] first = {"Very Smooth", "Very Low", "30", "Classical", "Disable", "Off", "Off", "Standart", "Yes", "Off"};
         for (int i = 0; i < spinners.length; i++) {
             assertEquals(first[i], spinners[i].getSelectedItem().toString());

@@ -1,5 +1,6 @@
 package app.gfx.ui.listeners;
 
+import static com.zainlabs.gfxlifeafter.MainActivityTest.spinners;
 import static com.zainlabs.gfxlifeafter.MainActivityTest.startFromLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,9 +24,7 @@ public class SaveResetConfigClickListenerTest {
 
     final MainActivity activity = startFromLauncher();
     final File saved = new File(Environment.getExternalStorageDirectory(), "GFXAntiLag/GFX.txt");
-    final Spinner[] spinners = {activity.graphicsSpinner, activity.resolutionSpinner, activity.fpsSpinner,
-            activity.styleSpinner, activity.shadowSpinner, activity.sixthSpinner, activity.antiAliasSpinner,
-            activity.newLightSpinner, activity.hideBuildingSpinner, activity.contrastSpinner};
+    final Spinner[] spinners = spinners(activity);
 
     void save(int... positions) {
         for (int i = 0; i < spinners.length; i++) {

@@ -148,26 +148,27 @@ public class ApplyConfigClickListener implements View.OnClickListener {
         // Key names are written exactly as spelled here.
         activity.qualityConfig = "{\"frame\": " + activity.frame + ", \"quality\": " + activity.quality + ", \"new_light\": " + activity.newLight + ", \"color_grading\": " + activity.colorGrading + ", \"hide_building\": " + activity.hideBuilding + ", \"contrast_enchacement\": " + activity.contrastEnhancement + ", \"render\": " + activity.render + ", \"light\": " + activity.light + ", \"shadow\": " + activity.shadow + ", \"plant\": " + activity.plant + ", \"anti_alias_mobile\": " + activity.antiAlias + ", \"resolution\": " + activity.resolution + ", \"player_num\": " + activity.playerNum + ", \"z_far\": " + activity.zFar
                 + " }";
-        try {
-            // The existing file is opened for reading first. If qualityconfig is missing, the
-            // FileNotFoundException is thrown here and nothing is written.
-            FileInputStream fi = new FileInputStream(new File(activity.gameConfigDir, "qualityconfig"));
+        // The existing file is opened for reading first. If qualityconfig is missing, the
+        // FileNotFoundException is thrown here, nothing is written and Apply stops with a toast.
+        try (FileInputStream fi = new FileInputStream(new File(activity.gameConfigDir, "qualityconfig"))) {
             byte[] data = new byte[fi.available()];
             fi.read(data);
             String fileVal = new String(data);
             fileVal.substring(fileVal.indexOf("")).trim();
             String content = activity.qualityConfig;
-            FileOutputStream fo;
             // Opening without append truncates the file, so it ends up holding only the new JSON.
-            fo = new FileOutputStream(new File(activity.gameConfigDir, "qualityconfig"));
-            fo.write(content.getBytes());
-            fi.close();
-            fo.flush();
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(new File(activity.gameConfigDir, "qualityconfig"))) {
+                fo.write(content.getBytes());
+                fo.flush();
+            }
         } catch (FileNotFoundException e2) {
             Log.e("main activity", "SoundQuality File not found: " + e2.toString());
+            Toast.makeText(activity, "Failed, Config not applied", Toast.LENGTH_SHORT).show();
+            return;
         } catch (IOException e2) {
             Log.e("main activity", "SoundQuality Can not read file: " + e2.toString());
+            Toast.makeText(activity, "Failed, Config not applied", Toast.LENGTH_SHORT).show();
+            return;
         }
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity.context);
         alertDialogBuilder.setTitle("Please Wait..");

@@ -43,7 +43,7 @@ public class ResetConfigClickListener implements View.OnClickListener {
         activity.newLightSpinner.setSelection(0);
         activity.hideBuildingSpinner.setSelection(0);
         activity.contrastSpinner.setSelection(0);
-        Toast.makeText(activity, "Success, Config reset", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, file.exists() ? "Failed, Config file not deleted" : "Success, Config reset", Toast.LENGTH_SHORT).show();
     }
 
 }

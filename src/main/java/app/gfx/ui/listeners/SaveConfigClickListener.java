@@ -58,14 +58,15 @@ public class SaveConfigClickListener implements View.OnClickListener {
             file.createNewFile();
 
             String content = activity.savedSelections;
-            FileOutputStream fo = new FileOutputStream(file);
-            fo.write(content.getBytes());
-            fo.flush();
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(file)) {
+                fo.write(content.getBytes());
+                fo.flush();
+            }
             Log.d("saved", ROOT_DIR);
             Toast.makeText(activity, "Success, Config saved", Toast.LENGTH_SHORT).show();
         } catch (Exception ignored) {
             ignored.printStackTrace();
+            Toast.makeText(activity, "Failed, Config not saved", Toast.LENGTH_SHORT).show();
         }
     }
 

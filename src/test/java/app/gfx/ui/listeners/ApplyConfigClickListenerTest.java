@@ -64,11 +64,15 @@ public class ApplyConfigClickListenerTest {
     }
 
     @Test
-    public void applyWithoutQualityConfigWritesNothing() {
+    public void applyWithoutQualityConfigWritesNothingAndSaysSo() {
         MainActivity activity = startFromLauncher();
-        applyAndWait(activity);
+        activity.applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertFalse(activity.gameConfigDir.exists());
         assertTrue(ShadowLog.getLogsForTag("main activity").get(0).msg.startsWith("SoundQuality File not found"));
+        assertEquals("Failed, Config not applied", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.launchButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.applyButton.getVisibility());
     }
 
 }

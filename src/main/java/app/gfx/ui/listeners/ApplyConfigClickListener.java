@@ -161,12 +161,12 @@ public class ApplyConfigClickListener implements View.OnClickListener {
                 fo.write(content.getBytes());
                 fo.flush();
             }
-        } catch (FileNotFoundException e2) {
-            Log.e("main activity", "SoundQuality File not found: " + e2.toString());
+        } catch (FileNotFoundException e) {
+            Log.e("main activity", "SoundQuality File not found: " + e.toString());
             Toast.makeText(activity, "Failed, Config not applied", Toast.LENGTH_SHORT).show();
             return;
-        } catch (IOException e2) {
-            Log.e("main activity", "SoundQuality Can not read file: " + e2.toString());
+        } catch (IOException e) {
+            Log.e("main activity", "SoundQuality Can not read file: " + e.toString());
             Toast.makeText(activity, "Failed, Config not applied", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -23,9 +23,9 @@ public class ResetConfigClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.d("btnReset", "OK");
-        String ROOT_FILE;
-        ROOT_FILE = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GFXAntiLag/";
-        File file = new File(ROOT_FILE, "GFX.txt");
+        String rootDir;
+        rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GFXAntiLag/";
+        File file = new File(rootDir, "GFX.txt");
         file.delete();
         // This runs only if the file survived the delete. deleteFile works by name on the app's
         // private files, not on this external path.

@@ -31,25 +31,25 @@ public class SaveConfigClickListener implements View.OnClickListener {
         int shadowPosition = activity.shadowSpinner.getSelectedItemPosition();
         int sixthPosition = activity.sixthSpinner.getSelectedItemPosition();
         int antiAliasPosition = activity.antiAliasSpinner.getSelectedItemPosition();
-        int eighthPosition = activity.newLightSpinner.getSelectedItemPosition();
-        int ninthPosition = activity.hideBuildingSpinner.getSelectedItemPosition();
-        int tenthPosition = activity.contrastSpinner.getSelectedItemPosition();
+        int newLightPosition = activity.newLightSpinner.getSelectedItemPosition();
+        int hideBuildingPosition = activity.hideBuildingSpinner.getSelectedItemPosition();
+        int contrastPosition = activity.contrastSpinner.getSelectedItemPosition();
         // Fields are joined in this order, e.g. "2,1,0,...". The order is the whole file format,
         // so reordering changes what GFX.txt holds.
-        activity.savedSelections = graphicsPosition + "," + resolutionPosition + "," + fpsPosition + "," + stylePosition + "," + shadowPosition + "," + sixthPosition + "," + antiAliasPosition + "," + eighthPosition + "," + ninthPosition + "," + tenthPosition;
-        String ROOT_DIR;
+        activity.savedSelections = graphicsPosition + "," + resolutionPosition + "," + fpsPosition + "," + stylePosition + "," + shadowPosition + "," + sixthPosition + "," + antiAliasPosition + "," + newLightPosition + "," + hideBuildingPosition + "," + contrastPosition;
+        String rootDir;
         File dir = new File(activity.getCacheDir(), "folder");
         // This cache subfolder is created on every click, whether or not the external save below
         // succeeds.
         dir.mkdir();
 
         try {
-            ROOT_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GFXAntiLag/";
-            File filePath = new File(ROOT_DIR);
+            rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GFXAntiLag/";
+            File filePath = new File(rootDir);
             if (!filePath.exists()) {
                 filePath.mkdirs();
             }
-            File file = new File(ROOT_DIR + "GFX.txt");
+            File file = new File(rootDir + "GFX.txt");
             // Deleting first means the file holds only this save, never leftovers from a longer
             // earlier one.
             if (file.exists()) {
@@ -62,10 +62,10 @@ public class SaveConfigClickListener implements View.OnClickListener {
                 fo.write(content.getBytes());
                 fo.flush();
             }
-            Log.d("saved", ROOT_DIR);
+            Log.d("saved", rootDir);
             Toast.makeText(activity, "Success, Config saved", Toast.LENGTH_SHORT).show();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Toast.makeText(activity, "Failed, Config not saved", Toast.LENGTH_SHORT).show();
         }
     }

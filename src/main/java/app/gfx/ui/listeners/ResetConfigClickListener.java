@@ -23,8 +23,7 @@ public class ResetConfigClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.d("btnReset", "OK");
-        String rootDir;
-        rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GFXAntiLag/";
+        String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GFXAntiLag/";
         File file = new File(rootDir, "GFX.txt");
         file.delete();
         // This runs only if the file survived the delete. deleteFile works by name on the app's

@@ -37,14 +37,13 @@ public class SaveConfigClickListener implements View.OnClickListener {
         // Fields are joined in this order, e.g. "2,1,0,...". The order is the whole file format,
         // so reordering changes what GFX.txt holds.
         activity.savedSelections = graphicsPosition + "," + resolutionPosition + "," + fpsPosition + "," + stylePosition + "," + shadowPosition + "," + sixthPosition + "," + antiAliasPosition + "," + newLightPosition + "," + hideBuildingPosition + "," + contrastPosition;
-        String rootDir;
         File dir = new File(activity.getCacheDir(), "folder");
         // This cache subfolder is created on every click, whether or not the external save below
         // succeeds.
         dir.mkdir();
 
         try {
-            rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GFXAntiLag/";
+            String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/GFXAntiLag/";
             File filePath = new File(rootDir);
             if (!filePath.exists()) {
                 filePath.mkdirs();

@@ -153,8 +153,6 @@ public class ApplyConfigClickListener implements View.OnClickListener {
         try (FileInputStream fi = new FileInputStream(new File(activity.gameConfigDir, "qualityconfig"))) {
             byte[] data = new byte[fi.available()];
             fi.read(data);
-            String fileVal = new String(data);
-            fileVal.substring(fileVal.indexOf("")).trim();
             String content = activity.qualityConfig;
             // Opening without append truncates the file, so it ends up holding only the new JSON.
             try (FileOutputStream fo = new FileOutputStream(new File(activity.gameConfigDir, "qualityconfig"))) {
@@ -202,8 +200,7 @@ public class ApplyConfigClickListener implements View.OnClickListener {
                 activity.interstitialAd = new InterstitialAd(activity, "YOUR_PLACEMENT_ID");
                 InterstitialAdEventLogger adListener = new InterstitialAdEventLogger(activity);
                 AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
-                InterstitialAd interstitialAd = activity.interstitialAd;
-                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
+                activity.interstitialAd.loadAd(activity.interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
             }
         }.start();
     }
